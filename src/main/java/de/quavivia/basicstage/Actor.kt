@@ -90,12 +90,12 @@ open class Actor(filename: String = "", xInit: Int = 0, yInit: Int = 0, widthIni
 		get() {
 			// Reads the location back from the component's hint rather than from _location, so it
 			// reports whatever position the component currently holds.
-			val l = component.getLocationHint()
+			val l = component.locationHint
 			return Location(l.x, l.y)
 		}
 		set(value) {
 			_location = value
-			component.setLocationHint(Point(_location.x, _location.y))
+			component.locationHint = Point(_location.x, _location.y)
 		}
 	var x: Int
 		get() = location.x
@@ -114,7 +114,7 @@ open class Actor(filename: String = "", xInit: Int = 0, yInit: Int = 0, widthIni
 		get() = _size
 		set(value) {
 			_size = value
-			component.setSizeHint(Dimension(_size.width, _size.height))
+			component.sizeHint = Dimension(_size.width, _size.height)
 		}
 	var width: Int
 		get() = size.width
@@ -127,9 +127,9 @@ open class Actor(filename: String = "", xInit: Int = 0, yInit: Int = 0, widthIni
 			size = Size(size.width, value)
 		}
 	var rotation: Int
-		get() = component.getRotation()
+		get() = component.rotation
 		set(value) {
-			component.setRotation(value)
+			component.rotation = value
 		}
 	private var _opacity = 1.0F
 
@@ -146,23 +146,23 @@ open class Actor(filename: String = "", xInit: Int = 0, yInit: Int = 0, widthIni
 				value < 0 -> 0.0F
 				else -> value.toFloat() / 100
 			}
-			component.setOpacity(_opacity)
+			component.opacity = _opacity
 		}
 
 	val text: TextRendering
-		get() = component.getText()
+		get() = component.text
 
 	var canvas: Drawable?
-		get() = component.getDrawable()
+		get() = component.drawable
 		set(value) {
-			component.setDrawable(value)
+			component.drawable = value
 		}
 	var drawBounds: Boolean
-		get() = component.getDrawBorder()
-		set(value) = component.setDrawBorder(value)
+		get() = component.drawBorder
+		set(value) { component.drawBorder = value }
 	var drawBoundingBox: Boolean
-		get() = component.getDrawBoundingBox()
-		set(value) = component.setDrawBoundingBox(value)
+		get() = component.drawBoundingBox
+		set(value) { component.drawBoundingBox = value }
 	var visible: Boolean
 		get() = component.isVisible()
 		set(value) {
@@ -174,7 +174,7 @@ open class Actor(filename: String = "", xInit: Int = 0, yInit: Int = 0, widthIni
 	 * the actual visual locations/sizes, depending on the used appearance.
 	 */
 	val bounds: Rectangle
-		get() = component.getBoundsHint()
+		get() = component.boundsHint
 	/**
 	 * These are the component's real bounds, which can be smaller than the hinted bounds.
 	 */
@@ -211,7 +211,7 @@ open class Actor(filename: String = "", xInit: Int = 0, yInit: Int = 0, widthIni
 		// While this flag is set, each step replaces any rotation assigned directly with
 		// motion.direction.
 		if (alignVisualRotationToOrientation) {
-			component.setRotation(motion.direction)
+			component.rotation = motion.direction
 		}
 
 		// Motion and animation advance only while the motion runs. Geo-events below are checked on
@@ -259,12 +259,12 @@ open class Actor(filename: String = "", xInit: Int = 0, yInit: Int = 0, widthIni
 
 			override fun mouseEntered(e: MouseEvent?) {
 				reactionForMouseEntered?.invoke()
-				text.setMouseHighlight(true)
+				text.mouseHighlight = true
 			}
 
 			override fun mouseExited(e: MouseEvent?) {
 				reactionForMouseExited?.invoke()
-				text.setMouseHighlight(false)
+				text.mouseHighlight = false
 			}
 		})
 	}

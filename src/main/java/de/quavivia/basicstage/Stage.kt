@@ -102,7 +102,9 @@ class Stage(title: String = "TH Köln") {
 
 	fun clear() {
 		SwingUtilities.invokeLater {
+			actors.forEach { it.active = false; it.removeComponentFromPane(layeredPane) }
 			actors.clear()
+			repaint()
 		}
 	}
 

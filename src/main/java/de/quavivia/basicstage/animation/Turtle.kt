@@ -123,6 +123,6 @@ class Turtle(private val actor: Actor) {
 	fun fadeOutAndMoveUp(steps: Int = 10, distance: Int = 20) {
 		actor.animation.queue.addPropertyAnimation(FadeOutMoveUp(actor, steps, distance))
 		// Hiding is queued behind the fade rather than set now.
-		actor.animation.queue.addSingleActionCocde(ReactionCodeBlock { actor.visible = false })
+		actor.animation.queue.addSingleActionCode(ReactionCodeBlock { actor.visible = false })
 	}
 }

@@ -3,7 +3,7 @@ package de.quavivia.basicstage.controller
 import de.quavivia.basicstage.Actor
 import de.quavivia.basicstage.uicomponents.VisualActorComponent
 
-class DragMode(private val component : VisualActorComponent, private val actor: Actor)
+class DragMode internal constructor(private val component : VisualActorComponent, private val actor: Actor)
 {
     /**
      * One listener instance is kept so that disabling removes exactly the listener that enabling

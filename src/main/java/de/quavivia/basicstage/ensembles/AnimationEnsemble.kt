@@ -37,7 +37,7 @@ class AnimationEnsemble : Ensemble {
         // Queued after seq, so the direction changes once the sequence is done.
         kodee.animation.queue.addSingleActionCode {
             // set new motion direction
-            kodee.motion.setDirection(90)
+            kodee.motion.direction = 90
         }
     }
 
@@ -46,17 +46,17 @@ class AnimationEnsemble : Ensemble {
         turtle.location = Location(450, 10)
         monster.location = Location(200, 200)
 
-        kodee.setReactionForMousePressed(ActorActionFactory.createAction { animateKodee() })
+        kodee.reactionForMousePressed = ActorActionFactory.createAction { animateKodee() }
 
-        turtle.setReactionForRightMouseClick(ActorActionFactory.createAction { turtle.rotation = turtle.rotation - 5 })
+        turtle.reactionForRightMouseClick = ActorActionFactory.createAction { turtle.rotation = turtle.rotation - 5 }
 
-        turtle.setReactionForMouseClick(ActorActionFactory.createAction {
+        turtle.reactionForMouseClick = ActorActionFactory.createAction {
             // Starting from the current rotation keeps earlier right-click turns, and the full 360
             // ends where it began.
             val rstart = turtle.rotation
             val anim = PropertyAnimationValueChange(rstart, rstart + 360, 100, turtle, AnimatableProperties.ROTATION)
             turtle.animation.queue.addPropertyAnimation(anim)
-        })
+        }
 
         // One lap of a 100x100 square that ends at the monster's start (200, 200); the rotation is
         // set before each leg.
@@ -74,19 +74,19 @@ class AnimationEnsemble : Ensemble {
             PropertyAnimationSequence(newMotion1)
         )
 
-        monster.motion.setSpeed(3)
+        monster.motion.speed = 3
         // The monster stays still until it is pressed.
-        monster.motion.setRunning(false)
-        monster.setReactionForMousePressed(ActorActionFactory.createAction {
+        monster.motion.running = false
+        monster.reactionForMousePressed = ActorActionFactory.createAction {
             // run the looped motion from the start, then stop the monster
-            monster.motion.setRunning(true)
+            monster.motion.running = true
             monster.animation.queue.clear() // clear all current animations on the object
             // pas is shared by every press, so reset restarts its four rounds from the first step.
             pas.reset()
             monster.animation.queue.addPropertyAnimation(pas)
             // Queued after the loop, so motion stops once all four laps finish.
-            monster.animation.queue.addPropertyAnimation(PropertyAnimationSingleAction{monster.motion.setRunning(false)})
-        })
+            monster.animation.queue.addPropertyAnimation(PropertyAnimationSingleAction{monster.motion.running = false})
+        }
     }
 
     override fun getActors(): List<Actor> {

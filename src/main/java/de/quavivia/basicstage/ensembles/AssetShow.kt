@@ -16,7 +16,7 @@ class AssetShow(assetName: String) : Ensemble {
         val widths = listOf(30, 50, 100, 200, 300)
         for(w in widths){
             val actor = Actor(assetName)
-            actor.motion.setBoundary(null)
+            actor.motion.boundary = null
             // Ratio is taken before width changes; e.g. a 400x200 image at w=100 gets height 50.
             val ratio = actor.width.toDouble() / actor.height
             actor.width = w
@@ -32,8 +32,8 @@ class AssetShow(assetName: String) : Ensemble {
             comment.y = 10
             comment.width = 100
             comment.height = 40
-            comment.text.setContent("${actor.width}x${actor.height}")
-            comment.text.setTextBackground(Assets.textBackgrounds.GREEN_BANNER)
+            comment.text.content = "${actor.width}x${actor.height}"
+            comment.text.textBackground = Assets.textBackgrounds.GREEN_BANNER
 
             assets.add(actor)
             assets.add(comment)

@@ -26,26 +26,26 @@ class BoundaryEnsemble : Ensemble {
         box2 = Actor("asset:imgassets/misc/dropzone.png")
         boat = Actor("asset:imgassets/misc/basket.png", 100, 250, 40, 40)
 
-        flag.setSize(Size(40, 40))
+        flag.size = Size(40, 40)
         // Starts at (0, 0), outside box2, which spans 300..450 by 50..200.
         flag.location = Location(0, 0)
-        flag.dragging.setEnabled(true) // enable dragging
+        flag.dragging.enabled = true // enable dragging
         // flag uses the extended boundary variant and kodee the plain one, so both kinds are
         // exercised.
-        flag.motion.setBoundary(OtherActorBoundaryExtended(box2)) // bind the flag actor to actor box 2
-        kodee.motion.setBoundary(OtherActorBoundary(box1)) // bind the kodee actor to actor box 1
+        flag.motion.boundary = OtherActorBoundaryExtended(box2) // bind the flag actor to actor box 2
+        kodee.motion.boundary = OtherActorBoundary(box1) // bind the kodee actor to actor box 1
         // Arrow keys move kodee at speed 5 within box1.
-        kodee.motion.setKeyMotionControl(KeyboardMotionControl.MOTION_BY_ARROWS_AUTOSTOP)
-        kodee.motion.setSpeed(5)
-        kodee.dragging.setEnabled(true)
+        kodee.motion.keyMotionControl = KeyboardMotionControl.MOTION_BY_ARROWS_AUTOSTOP
+        kodee.motion.speed = 5
+        kodee.dragging.enabled = true
         // box1 covers 50..200 and box2 300..450 horizontally, so the two areas never overlap.
         box1.location = Location(50, 50)
-        box1.setSize(Size(150, 150))
+        box1.size = Size(150, 150)
         box2.location = Location(300, 50)
-        box2.setSize(Size(150, 150))
-        boat.dragging.setEnabled(true)
-        boat.dragging.setRestriction(DragRestriction.HORIZONTAL)
-        boat.motion.setBoundary(CustomBoundary(50, 300, 40, 600))
+        box2.size = Size(150, 150)
+        boat.dragging.enabled = true
+        boat.dragging.restriction = DragRestriction.HORIZONTAL
+        boat.motion.boundary = CustomBoundary(50, 300, 40, 600)
 
     }
 

@@ -34,57 +34,57 @@ class DragAndDropEnsemble : Ensemble  {
         bubble = Actor("nix")
 
         basket.location = Location(200, 200)
-        basket.setSize(Size(80, 80))
-        basket.dragging.setEnabled(true)
+        basket.size = Size(80, 80)
+        basket.dragging.enabled = true
         // The basket only moves sideways, dragMonster only up and down.
-        basket.dragging.setRestriction(DragRestriction.HORIZONTAL)
+        basket.dragging.restriction = DragRestriction.HORIZONTAL
 
         // Same x as the basket and only vertical dragging, so pulling it down is what reaches the
         // basket.
         dragMonster.location = Location(200, 50)
-        dragMonster.setSize(Size(80, 80))
-        dragMonster.dragging.setEnabled(true) // activate drag&drop
-        dragMonster.dragging.setRestriction(DragRestriction.VERTICAL)
+        dragMonster.size = Size(80, 80)
+        dragMonster.dragging.enabled = true // activate drag&drop
+        dragMonster.dragging.restriction = DragRestriction.VERTICAL
         // boom actor to show explosion
-        boom.setVisible(false)
-        boom.setSize(Size(80, 60))
-        dropMonster.dragging.setEnabled(true)
-        dropMonster.setSize(Size(50, 50))
+        boom.visible = false
+        boom.size = Size(80, 60)
+        dropMonster.dragging.enabled = true
+        dropMonster.size = Size(50, 50)
         dragMonster.addIntersectionEventListener(basket, object : IntersectionEventListener {
             override fun onStartIntersection() {
                 // show boom actor
                 boom.location = dragMonster.location // move to monster actor
-                boom.setVisible(true)
+                boom.visible = true
             }
 
             override fun onStopIntersection() {
                 //hide boom actor
-                boom.setVisible(false)
+                boom.visible = false
             }
         })
 
         // Zones sit side by side: drop1 spans 20..120, drop2 140..240.
         drop1.location = Location(20, 250)
-        drop1.setSize(Size(100, 100))
+        drop1.size = Size(100, 100)
         drop2.location = Location(140, 250)
-        drop2.setSize(Size(100, 100))
+        drop2.size = Size(100, 100)
         // hidden bubble text container
-        bubble.setVisible(false)
+        bubble.visible = false
         // At y 170 with height 80 the bubble ends at 250, right above either zone.
-        bubble.setSize(Size(150, 80))
-        bubble.text.setTextBackground(Assets.textBackgrounds.SIMPLE_BUBBLE)
+        bubble.size = Size(150, 80)
+        bubble.text.textBackground = Assets.textBackgrounds.SIMPLE_BUBBLE
         // drop1 reacts to containment and drop2 to drops; both share one bubble, moved over the
         // zone that fired.
         drop1.addContainedEventListener(dropMonster, object : ContainedEventListener {
             override fun onStartContained() {
                 bubble.location = Location(20, 170)
-                bubble.text.setContent("Contained!")
-                bubble.setVisible(true)
+                bubble.text.content = "Contained!"
+                bubble.visible = true
                 println("Contains parachute")
             }
 
             override fun onStopContained() {
-                bubble.setVisible(false)
+                bubble.visible = false
             }
         })
         dropMonster.addDropEventListener(drop2, object : DropEventListener {
@@ -92,13 +92,13 @@ class DragAndDropEnsemble : Ensemble  {
 
             override fun onDropIn() {
                 bubble.location = Location(140, 170)
-                bubble.text.setContent("Droped!")
-                bubble.setVisible(true)
+                bubble.text.content = "Droped!"
+                bubble.visible = true
                 println("Contains parachute")
             }
 
             override fun onDropOut() {
-                bubble.setVisible(false)
+                bubble.visible = false
             }
         })
     }

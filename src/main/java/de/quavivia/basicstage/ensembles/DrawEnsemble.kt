@@ -25,7 +25,7 @@ class DrawEnsemble : Ensemble {
     init {
         actorWithCanvas.size = Size(200, 200)
         actorWithCanvas.location = Location(10, 10)
-        actorWithCanvas.isDrawBounds = true
+        actorWithCanvas.drawBounds = true
 
 
         kodee.size = Size(40, 40)

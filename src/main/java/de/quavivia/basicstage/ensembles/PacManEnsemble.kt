@@ -13,8 +13,8 @@ class PacManEnsemble : Ensemble {
      * Both actors share one image and speed. They differ only in start location and keyboard
      * control mode.
      */
-    val steppingPacMan =  Actor(Assets.misc.PACMAN)
-    val runningPacMan =  Actor(Assets.misc.PACMAN)
+    val steppingPacMan =  Actor(Assets.misc.pacman)
+    val runningPacMan =  Actor(Assets.misc.pacman)
     override fun getActors() = listOf(steppingPacMan,runningPacMan)!!
 
     init {

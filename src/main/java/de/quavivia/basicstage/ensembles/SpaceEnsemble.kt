@@ -13,9 +13,9 @@ import unnamed.PropertyAnimationValueChange
 
 class SpaceEnsemble : Ensemble {
 
-    val spaceship =  Actor(Assets.misc.SPACECRAFT,0,40,80)
-    val ufo = Actor(Assets.misc.UFO1, 0, 0, 40, 40)
-    val bullet = Actor(Assets.misc.BOWL_PURPLE, 0, 0, 20, 20)
+    val spaceship =  Actor(Assets.misc.spacecraft,0,40,80)
+    val ufo = Actor(Assets.misc.ufo1, 0, 0, 40, 40)
+    val bullet = Actor(Assets.misc.bowl_purple, 0, 0, 20, 20)
     override fun getActors() = listOf(spaceship,ufo,bullet)!!
 
     private fun shoot() {
@@ -32,7 +32,7 @@ class SpaceEnsemble : Ensemble {
 
         bullet.location = start
         bullet.visible = true
-        bullet.motion.isRunning = true
+        bullet.motion.running = true
         bullet.motion.direction = spaceship.motion.direction
         bullet.motion.speed = 3
 
@@ -40,7 +40,7 @@ class SpaceEnsemble : Ensemble {
         bullet.animation.everyNsteps.reactionForTimePassed = createAction {
             val location = bullet.location
             if(location.x < 2 || location.x > 400 || location.y < 2 || location.y > 400) {
-                bullet.motion.isRunning = false
+                bullet.motion.running = false
                 bullet.visible = false
 
             }
@@ -61,16 +61,16 @@ class SpaceEnsemble : Ensemble {
             if(r == 0) ufo.motion.direction+=15
             if(r == 1) ufo.motion.direction-=15
         }
-        ufo.motion.isRunning = true
+        ufo.motion.running = true
         spaceship.motion.keyMotionControl = KeyboardMotionControl.SPEED_AND_ORIENTTATION_BY_ARROWS
-        spaceship.motion.isRunning = true
+        spaceship.motion.running = true
         spaceship.alignVisualRotationToOrientation = true
-        spaceship.motion.isNegativeSpeedAllowed = true
+        spaceship.motion.negativeSpeedAllowed = true
         spaceship.location = Location(100, 200)
         spaceship.size = Size(40, 80)
         // Starting hidden lets the first shoot() pass its visibility check.
         bullet.visible = false
-        bullet.motion.isRunning = false
+        bullet.motion.running = false
         spaceship.reactionForMousePressed =   createAction { shoot() }
 
 
@@ -79,7 +79,7 @@ class SpaceEnsemble : Ensemble {
         // for every hit.
         ufo.addIntersectionEventListener(bullet, object: IntersectionEventListener{
             override fun onStartIntersection() {
-                bullet.motion.isRunning = false
+                bullet.motion.running = false
                 bullet.visible = false
                 ufo.animation.queue.addPropertyAnimation(ufoFadeout)
             }

@@ -11,7 +11,7 @@ import de.quavivia.imageprovider.Assets
  * Demo ensemble of two actors for removing an actor from the stage and adding it back, driven by
  * mouse presses.
  */
-private class BugfixForRemove(stage: Stage) : Ensemble {
+internal class BugfixForRemove(stage: Stage) : Ensemble {
 
     val a1: Actor
     val a2: Actor
@@ -26,7 +26,7 @@ private class BugfixForRemove(stage: Stage) : Ensemble {
 
         // Pressing a1 queues two steps: first its opacity drops to 50, then a1 is removed from the
         // stage.
-        a1.setReactionForMousePressed ( ActorActionFactory.createAction {
+        a1.reactionForMousePressed = ActorActionFactory.createAction {
             a1.animation.queue.addSingleActionCode {
                 a1.opacity = 50
             }
@@ -35,14 +35,14 @@ private class BugfixForRemove(stage: Stage) : Ensemble {
                 stage.removeActor(a1)
                 println("actor removed")
             }
-        } )
+        }
 
         // Pressing a2 adds a1 back and prints a1's active flag before and after adding.
-        a2.setReactionForMousePressed ( ActorActionFactory.createAction {
+        a2.reactionForMousePressed = ActorActionFactory.createAction {
             println("A1: ${a1.active}")
             stage.addActor(a1)
             println("A1 after adding: ${a1.active}")
-        } )
+        }
 
     }
 

@@ -8,11 +8,11 @@ import de.quavivia.basicstage.Actor
 class OtherActorBoundaryExtended(val boundingActor: Actor) : MotionBoundary {
     internal var restrictedActor : Actor = boundingActor
 
-    override fun getXMin() = boundingActor.x - restrictedActor.width;
+    override val xMin get() = boundingActor.x - restrictedActor.width
 
-    override fun getXMax() = boundingActor.x + boundingActor.width + restrictedActor.width
+    override val xMax get() = boundingActor.x + boundingActor.width + restrictedActor.width
 
-    override fun getYMin() = boundingActor.y - restrictedActor.height
+    override val yMin get() = boundingActor.y - restrictedActor.height
 
-    override fun getYMax() = boundingActor.y + boundingActor.height + restrictedActor.height
+    override val yMax get() = boundingActor.y + boundingActor.height + restrictedActor.height
 }

@@ -7,19 +7,19 @@ import de.quavivia.basicstage.Actor
  */
 class StageBoundaryExtended(private val actor: Actor) : MotionBoundary {
 
-    override fun getXMin(): Int {
+    override val xMin: Int get() {
         return 0 - actor.width
     }
 
-    override fun getXMax(): Int {
+    override val xMax: Int get() {
         return 800 + actor.width
     }
 
-    override fun getYMin(): Int {
+    override val yMin: Int get() {
         return 0 - actor.height
     }
 
-    override fun getYMax(): Int {
+    override val yMax: Int get() {
         return 600 + actor.height
     }
 

@@ -6,5 +6,5 @@ import de.quavivia.basicstage.coordinatesystem.Location
  * Implementers need only expose a location.
  */
 interface Target {
-    val location : Location
+    fun getLocation(): Location
 }
