@@ -112,7 +112,7 @@ class EnsembleJobsTest {
         stage.tick()
         assertEquals(355, e.turtle.rotation)
 
-        var reached = mutableListOf<Location>()
+        val reached = mutableListOf<Location>()
         e.monster.reactionForTargetReached = { reached.add(e.monster.centerLocation) }
         repeat(2) {
             e.monster.press()
@@ -121,7 +121,7 @@ class EnsembleJobsTest {
             assertFalse(e.monster.motion.running)
             val lap = listOf(Location(200, 100), Location(300, 100), Location(300, 200), Location(200, 200))
             assertEquals(List(4) { lap }.flatten(), reached)
-            reached = mutableListOf()
+            reached.clear()
         }
     }
 
