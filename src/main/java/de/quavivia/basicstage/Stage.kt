@@ -69,8 +69,10 @@ class Stage(title: String = "TH Köln") {
 		}
 
 		// The add runs later on the Swing event thread, so actors and the pane change after
-		// addActor returns. The duplicate check above runs on the caller's thread.
+		// addActor returns. The duplicate check above runs on the caller's thread and cannot see
+		// an add still queued, so the queued add checks again.
 		SwingUtilities.invokeLater {
+			if (actors.contains(actor)) return@invokeLater
 			actors.add(actor)
 			actor.active = true
 			actor.addComponentToPane(layeredPane)

@@ -311,11 +311,14 @@ class EnsembleJobsTest {
     fun `ufos chase the flag, its press-time centre, or step towards it`() {
         val e = UfoEnsemble()
         val stage = onStage(e)
+        // The flag straight below ufo1, which heads north: ufo1 turns round towards it.
+        e.flag.drag(e.ufo1.centerLocation.x - e.flag.centerLocation.x, 0)
         e.ufo1.press()
         assertFalse(e.ufo1.motion.running)
         e.ufo1.press()
         assertTrue(e.ufo1.motion.running)
         stage.tick(20)
+        assertTrue(e.ufo1.y > 10)
         e.flag.drag(100, 200)
         stage.tick(300)
         assertFalse(e.ufo1.motion.running)

@@ -271,25 +271,26 @@ constructor(private val actor: Actor, startSpeed: Int = 0, startDirection: Int =
      * @param target Location to point to
      */
     fun reorientTo(target: Location) {
-        // Each branch covers one quadrant. A target with the same x or y as the center matches
-        // none, and the direction stays as it was. For example, a target at dx 10 and dy -10 gives
+        // Each branch covers one quadrant and the half axis before it clockwise, so a target straight
+        // north gives 360, east 90, south 180 and west 270. Only the center itself matches none, and
+        // the direction stays as it was. For example, a target at dx 10 and dy -10 gives
         // atan2(-10, -10) = -135, plus 180, which is 45.
         val actorCenter = this.actor.centerLocation
 
         // TODO über Kosinus-/Sinussatz ausrechnen
-        if (target.x > actorCenter.x && target.y < actorCenter.y) {
+        if (target.x >= actorCenter.x && target.y < actorCenter.y) {
             val r = Math.atan2((actorCenter.x - target.x).toDouble(), (target.y - actorCenter.y).toDouble())
             this.direction = Math.round(Math.toDegrees(r)).toInt() + 180
         }
-        if (target.x > actorCenter.x && target.y > actorCenter.y) {
+        if (target.x > actorCenter.x && target.y >= actorCenter.y) {
             val r = Math.atan2((target.y - actorCenter.y).toDouble(), (actorCenter.x - target.x).toDouble())
             this.direction = 270 - Math.round(Math.toDegrees(r)).toInt()
         }
-        if (target.x < actorCenter.x && target.y > actorCenter.y) {
+        if (target.x <= actorCenter.x && target.y > actorCenter.y) {
             val r = Math.atan2((actorCenter.x - target.x).toDouble(), (target.y - actorCenter.y).toDouble())
             this.direction = 180 + Math.round(Math.toDegrees(r)).toInt()
         }
-        if (target.x < actorCenter.x && target.y < actorCenter.y) {
+        if (target.x < actorCenter.x && target.y <= actorCenter.y) {
             val r = Math.atan2((actorCenter.y - target.y).toDouble(), (actorCenter.x - target.x).toDouble())
             this.direction = 270 + Math.round(Math.toDegrees(r)).toInt()
         }

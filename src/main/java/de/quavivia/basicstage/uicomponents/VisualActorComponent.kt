@@ -71,7 +71,7 @@ internal class VisualActorComponent internal constructor(fileName: String) : JCo
         // 100x100.
         if (w > 60 || h > 60) {
             val ratio = w.toDouble() / h.toDouble()
-            if (w > 60) {
+            if (w >= h) {
                 w = 60
                 h = (60.0 / ratio).toInt()
             } else {
