@@ -3,6 +3,7 @@ package de.quavivia.basicstage
 import de.quavivia.basicstage.controller.OnTick
 import de.quavivia.basicstage.controller.StageKeyboardControl
 import de.quavivia.basicstage.coordinatesystem.Location
+import de.quavivia.basicstage.coordinatesystem.WorldConstants
 import de.quavivia.basicstage.ensembles.Ensemble
 import java.awt.event.MouseAdapter
 import java.awt.event.MouseEvent
@@ -19,7 +20,7 @@ class Stage(title: String = "TH Köln") {
 	/**
 	 * Ticks every 25 ms, about 40 times per second.
 	 */
-	private val ticker = Timer(25, OnTick(this))
+	private val ticker = Timer(WorldConstants.TICK_DURATION, OnTick(this))
 	private val stageKeyboardControl = StageKeyboardControl(stageFrame, this)
 
 	internal var actors: MutableList<Actor> = ArrayList()
@@ -31,7 +32,7 @@ class Stage(title: String = "TH Köln") {
 		}
 
 	init {
-		stageFrame.setSize(800, 600)
+		stageFrame.setSize(WorldConstants.STAGE_WIDTH, WorldConstants.STAGE_HEIGHT)
 		stageFrame.isVisible = true
 		stageFrame.defaultCloseOperation = WindowConstants.EXIT_ON_CLOSE
 

@@ -4,6 +4,7 @@ import de.quavivia.basicstage.Actor
 import de.quavivia.basicstage.controller.ReactionCodeBlock
 import de.quavivia.basicstage.coordinatesystem.Location
 import de.quavivia.basicstage.coordinatesystem.Size
+import de.quavivia.basicstage.coordinatesystem.WorldConstants
 import kotlin.random.Random
 import unnamed.FadeOutMoveUp
 import unnamed.PropertyAnimationSingleAction
@@ -73,8 +74,8 @@ class Turtle(private val actor: Actor) {
      * shorter than 600; width 100 gives x in 0..699.
      */
     fun moveToRandom() {
-        val w = 800 - actor.width
-        val h = 600 - actor.height
+        val w = WorldConstants.STAGE_WIDTH - actor.width
+        val h = WorldConstants.STAGE_HEIGHT - actor.height
         moveTo(Location(Random.nextInt(w), Random.nextInt(h)))
     }
 

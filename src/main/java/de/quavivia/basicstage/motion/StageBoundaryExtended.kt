@@ -1,6 +1,7 @@
 package de.quavivia.basicstage.motion
 
 import de.quavivia.basicstage.Actor
+import de.quavivia.basicstage.coordinatesystem.WorldConstants
 
 /**
  * The actor may leave the 800 by 600 area by its own size; width 50 gives x from -50 to 850.
@@ -12,7 +13,7 @@ class StageBoundaryExtended(private val actor: Actor) : MotionBoundary {
     }
 
     override val xMax: Int get() {
-        return 800 + actor.width
+        return WorldConstants.STAGE_WIDTH + actor.width
     }
 
     override val yMin: Int get() {
@@ -20,7 +21,7 @@ class StageBoundaryExtended(private val actor: Actor) : MotionBoundary {
     }
 
     override val yMax: Int get() {
-        return 600 + actor.height
+        return WorldConstants.STAGE_HEIGHT + actor.height
     }
 
 }
