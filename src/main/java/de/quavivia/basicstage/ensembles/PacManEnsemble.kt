@@ -15,7 +15,7 @@ class PacManEnsemble : Ensemble {
      */
     val steppingPacMan =  Actor(Assets.misc.pacman)
     val runningPacMan =  Actor(Assets.misc.pacman)
-    override fun getActors() = listOf(steppingPacMan,runningPacMan)!!
+    override fun getActors() = listOf(steppingPacMan,runningPacMan)
 
     init {
         steppingPacMan.location = Location(50, 50)

@@ -16,7 +16,7 @@ class SpaceEnsemble : Ensemble {
     val spaceship =  Actor(Assets.misc.spacecraft,0,40,80)
     val ufo = Actor(Assets.misc.ufo1, 0, 0, 40, 40)
     val bullet = Actor(Assets.misc.bowl_purple, 0, 0, 20, 20)
-    override fun getActors() = listOf(spaceship,ufo,bullet)!!
+    override fun getActors() = listOf(spaceship,ufo,bullet)
 
     private fun shoot() {
         // bullet.visible also marks a bullet in flight, so only one bullet exists at a time. It

@@ -18,7 +18,7 @@ class TextEnsemble : Ensemble {
     val btnChangeBG = Actor("")
     val btnChangeText = Actor("")
 
-    override fun getActors() = listOf(btnChangeSize,textActor2,actionActor,btnChangeBG,btnChangeText)!!
+    override fun getActors() = listOf(btnChangeSize,textActor2,actionActor,btnChangeBG,btnChangeText)
 
     val texts = listOf(text1,text2,text3)
     private var textIndex = 0

@@ -22,7 +22,7 @@ class TextRendering {
     internal var mouseHighlight = false
     @get:JvmName("getTextBackground")
     @set:JvmName("setTextBackground")
-    var textBackground: TextBackground = Assets.textBackgrounds.BLUE_BUTTON as TextBackground
+    var textBackground: TextBackground = Assets.textBackgrounds.BLUE_BUTTON
     var icon: UIIconAppearance? = null
 
     private var lineMeasurer: LineBreakMeasurer? = null

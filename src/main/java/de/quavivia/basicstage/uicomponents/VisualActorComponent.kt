@@ -62,8 +62,7 @@ internal class VisualActorComponent internal constructor(fileName: String) : JCo
         }
 
     init {
-        val fileNameWithImg = fileName
-        img = ImageResourceManager.getImage(fileNameWithImg)
+        img = ImageResourceManager.getImage(fileName)
         var w = if (img != null) img!!.width else 100
         var h = if (img != null) img!!.height else 100
         // Images larger than 60 pixels on a side are scaled down with their aspect ratio kept; for
