@@ -24,13 +24,13 @@ class AnimationEnsemble : Ensemble {
         val w_a = PropertyAnimationValueChange(50, 200, 30, kodee, AnimatableProperties.WIDTH)
         val h_a = PropertyAnimationValueChange(50, 200, 30, kodee, AnimatableProperties.HEIGHT)
         val compound = ProperteryAnimationComposite(listOf(w_a, h_a))
-        val r_a = PropertyAnimationValueChange(10, 100, 30, kodee, AnimatableProperties.Y)
+        val y_a = PropertyAnimationValueChange(10, 100, 30, kodee, AnimatableProperties.Y)
         // Fade out is shorter (18) than fade in (30); opacity ends back at 100.
         val fadeout = PropertyAnimationValueChange(100, 0, 18, kodee, AnimatableProperties.OPACITY)
         val fadein = PropertyAnimationValueChange(0, 100, 30, kodee, AnimatableProperties.OPACITY)
 
         // Order: grow, move Y from 10 to 100, fade out, fade in.
-        val seq = PropertyAnimationSequence(listOf(compound, r_a, fadeout, fadein))
+        val seq = PropertyAnimationSequence(listOf(compound, y_a, fadeout, fadein))
         // Resets the position so the Y animation's start of 10 matches the actor.
         kodee.location = Location(10, 10)
         kodee.animation.queue.addPropertyAnimation(seq)
@@ -60,7 +60,7 @@ class AnimationEnsemble : Ensemble {
 
         // One lap of a 100x100 square that ends at the monster's start (200, 200); the rotation is
         // set before each leg.
-        val newMotion1 = listOf(
+        val lap = listOf(
             PropertyAnimationSingleAction {monster.rotation = 0},
             PropertyAnimationWaitForTargetReached(monster, LocationTarget(200,100)),
             PropertyAnimationSingleAction {monster.rotation = 90},
@@ -70,8 +70,8 @@ class AnimationEnsemble : Ensemble {
             PropertyAnimationSingleAction {monster.rotation = 270},
             PropertyAnimationWaitForTargetReached(monster, LocationTarget(200,200))
         )
-        val pas = PropertyAnimationLoop(4,
-            PropertyAnimationSequence(newMotion1)
+        val laps = PropertyAnimationLoop(4,
+            PropertyAnimationSequence(lap)
         )
 
         monster.motion.speed = 3
@@ -81,9 +81,9 @@ class AnimationEnsemble : Ensemble {
             // run the looped motion from the start, then stop the monster
             monster.motion.running = true
             monster.animation.queue.clear() // clear all current animations on the object
-            // pas is shared by every press, so reset restarts its four rounds from the first step.
-            pas.reset()
-            monster.animation.queue.addPropertyAnimation(pas)
+            // laps is shared by every press, so reset restarts its four rounds from the first step.
+            laps.reset()
+            monster.animation.queue.addPropertyAnimation(laps)
             // Queued after the loop, so motion stops once all four laps finish.
             monster.animation.queue.addPropertyAnimation(PropertyAnimationSingleAction{monster.motion.running = false})
         }
