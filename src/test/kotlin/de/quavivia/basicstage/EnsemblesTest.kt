@@ -29,7 +29,7 @@ import org.junit.jupiter.api.Assertions.assertSame
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 
-class EnsembleJobsTest {
+class EnsemblesTest {
 
     private fun rgb(image: String) = ImageResourceManager.getImage(image)!!.getRGB(0, 0)
 
