@@ -18,8 +18,8 @@ internal fun onStage(ensemble: Ensemble): Stage {
     return stage
 }
 
-/** Ticks as the stage's timer does. */
-internal fun Stage.tick(times: Int = 1) = repeat(times) { OnTick(this).actionPerformed(null) }
+/** Ticks as the stage's timer does, on the Swing event thread. */
+internal fun Stage.tick(times: Int = 1) = repeat(times) { SwingUtilities.invokeAndWait { OnTick(this).actionPerformed(null) } }
 
 @Suppress("UNCHECKED_CAST")
 internal fun <T> Any.field(owner: Class<*>, name: String): T =
@@ -49,10 +49,13 @@ internal fun Stage.key(code: Int, pressed: Boolean = true) {
     frame.keyListeners.forEach { if (pressed) it.keyPressed(event) else it.keyReleased(event) }
 }
 
+/** Paints on the Swing event thread, as the stage's own repaints do, so the two never overlap. */
 internal fun Actor.paint(): BufferedImage {
     val image = BufferedImage(component.width, component.height, BufferedImage.TYPE_INT_RGB)
-    val g = image.createGraphics()
-    component.paint(g)
-    g.dispose()
+    SwingUtilities.invokeAndWait {
+        val g = image.createGraphics()
+        component.paint(g)
+        g.dispose()
+    }
     return image
 }
