@@ -8,7 +8,6 @@ import de.quavivia.basicstage.coordinatesystem.WorldConstants
 import kotlin.random.Random
 import unnamed.FadeOutMoveUp
 import unnamed.PropertyAnimationSingleAction
-import unnamed.PropertyAnimationWait
 import unnamed.Resize
 import unnamed.Spin
 
@@ -110,7 +109,7 @@ class Turtle(private val actor: Actor) {
     }
 
     fun wait(ticks: Int) {
-        actor.animation.queue.addPropertyAnimation(PropertyAnimationWait(ticks))
+        actor.animation.queue.addWait(ticks)
     }
 
 	fun spin(degrees: Int = 360, steps: Int = 25) {
